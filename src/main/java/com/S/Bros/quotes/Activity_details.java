@@ -434,18 +434,18 @@ public class Activity_details extends Activity {
 		mTextSwitcher.setOutAnimation(this, android.R.anim.fade_out);
 
 		if (mPosition >= 0) {
+			if (mPosition > 0) {
+				mPosition--;
+				IntCurrent--;
+				tv1.setText(IntCurrent + " of " + intTotal);
+			}
+
 			final String[] strFinalplanets = planets[mPosition].split("--");
 			final String strQ = strFinalplanets[0];
 			final String strA = strFinalplanets[1];
 
 			mTextSwitcher.setText(strQ);
 			tvauthor.setText(strA);
-
-			if (mPosition > 0) {
-				mPosition--;
-				IntCurrent--;
-				tv1.setText(IntCurrent + " of " + intTotal);
-			}
 		}
 	}
 

@@ -67,6 +67,16 @@ public class QuoteScreensTest {
 	}
 
 	@Test
+	public void previousAfterNextShowsTheFirstQuoteAgain() {
+		Activity a = open(Activity_details.class, "3");
+		click(a, R.id.btnnext);
+		click(a, R.id.btnprev);
+		assertEquals("1 of 3", text(a, R.id.tv1));
+		assertEquals(LOVE_1, quote(a));
+		assertEquals("William Shakespeare", text(a, R.id.txtAuthor));
+	}
+
+	@Test
 	public void swipesStepOnlyWhenMostlyHorizontal() {
 		Activity a = open(Activity_details.class, "3");
 		swipe(a, 250, 200, 50, 210);
