@@ -126,5 +126,8 @@ public class QuoteScreensTest {
 			assertEquals("Mark Twain", text(a, R.id.txtAuthor));
 			click(a, R.id.btnnext);
 		}
+		click(a, R.id.btnprev);
+		assertEquals("2 of 3", text(a, R.id.tv1));
+		assertEquals(expected[1], quote(a));
 	}
 }
