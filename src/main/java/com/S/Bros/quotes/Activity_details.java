@@ -40,9 +40,9 @@ public class Activity_details extends Activity {
 	private StartAppAd startAppAd = new StartAppAd(this);
 	GestureDetector gestureDetector;
 	DatabaseHelper dbHeplper;
-	String[] planets; // quotes, each stored as "quote--author"
+	String[] quotes; // each stored as "quote--author"
 	int imageIdx = 0;
-	private int mPosition = -1; // index into planets
+	private int mPosition = -1; // index into quotes
 	private TextSwitcher mTextSwitcher;
 	List<String> listHeader;
 	ListAdapter adapter;
@@ -164,16 +164,16 @@ public class Activity_details extends Activity {
 
 		// The same key that picks the background also picks the rows.
 		listHeader = dbHeplper.getAllHeaderDetails(sele);
-		planets = listHeader.toArray(new String[listHeader.size()]);
+		quotes = listHeader.toArray(new String[listHeader.size()]);
 
 		// Needs at least one row, and that row must contain "--". Otherwise index 0 or 1 throws
 		// before any view is set up. Because split takes a regex, a quote that holds "--" itself
 		// splits early.
-		final String[] strFinalplanets = planets[0].split("--");
-		final String strQ = strFinalplanets[0];
-		final String strA = strFinalplanets[1];
+		final String[] strQuoteParts = quotes[0].split("--");
+		final String strQ = strQuoteParts[0];
+		final String strA = strQuoteParts[1];
 
-		intTotal = planets.length;
+		intTotal = quotes.length;
 
 		final Context context = this;
 
@@ -266,7 +266,7 @@ public class Activity_details extends Activity {
 
 			/**
 			 * toLeft (finger moving right to left) moves forward. Both branches keep mPosition
-			 * within 0..planets.length-1 and change IntCurrent in step with it, so the "x of y"
+			 * within 0..quotes.length-1 and change IntCurrent in step with it, so the "x of y"
 			 * label stays right.
 			 */
 			void onHorizonTouch(Boolean toLeft) {
@@ -280,7 +280,7 @@ public class Activity_details extends Activity {
 					onSwitch(null);
 
 				}
-				if (toLeft && mPosition < planets.length - 1) {
+				if (toLeft && mPosition < quotes.length - 1) {
 					mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(Activity_details.this, android.R.anim.fade_in));
 
 					mTextSwitcher.setOutAnimation(AnimationUtils.loadAnimation(Activity_details.this, android.R.anim.fade_out));
@@ -314,11 +314,11 @@ public class Activity_details extends Activity {
 	public void onSwitch(View view) {
 
 		// Callers must already have moved mPosition; this checks only the upper bound.
-		if (mPosition < planets.length) {
+		if (mPosition < quotes.length) {
 
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			mTextSwitcher.setText(strQ);
 			tvauthor.setText(strA);
@@ -336,9 +336,9 @@ public class Activity_details extends Activity {
 				mPosition--;
 			}
 
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			mTextSwitcher.setText(strQ);
 
@@ -375,9 +375,9 @@ public class Activity_details extends Activity {
 
 		case 0:
 
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			dialog = new AlertDialog.Builder(Activity_details.this).setIcon(R.drawable.ic_launcher).setTitle("World Tour")
 					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -412,9 +412,9 @@ public class Activity_details extends Activity {
 		try {
 			// Any failure here, including a row without "--", ends in the toast rather than a
 			// crash.
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Message From : " + strPackageName);
 			sendIntent.setType("text/plain");
@@ -440,9 +440,9 @@ public class Activity_details extends Activity {
 				tv1.setText(IntCurrent + " of " + intTotal);
 			}
 
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			mTextSwitcher.setText(strQ);
 			tvauthor.setText(strA);
@@ -457,11 +457,11 @@ public class Activity_details extends Activity {
 		mTextSwitcher.setOutAnimation(this, android.R.anim.fade_out);
 
 		// Stops at the last row, so extra taps on the last quote do nothing.
-		if (mPosition < planets.length - 1) {
+		if (mPosition < quotes.length - 1) {
 			mPosition++;
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			mTextSwitcher.setText(strQ);
 			IntCurrent++;

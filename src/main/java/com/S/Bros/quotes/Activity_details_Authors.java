@@ -40,9 +40,9 @@ public class Activity_details_Authors extends Activity {
 
 	GestureDetector gestureDetector;
 	DatabaseHelper dbHeplper;
-	String[] planets; // quotes, each stored as "quote--author"
+	String[] quotes; // each stored as "quote--author"
 	int imageIdx = 0;
-	private int mPosition = -1; // index into planets
+	private int mPosition = -1; // index into quotes
 	private TextSwitcher mTextSwitcher;
 	List<String> listHeader;
 	ListAdapter adapter;
@@ -85,15 +85,15 @@ public class Activity_details_Authors extends Activity {
 		// The key must be non-null; it selects the author whose quotes are listed.
 		listHeader = dbHeplper.getAllAuthors_Quotes(sele);
 
-		planets = listHeader.toArray(new String[listHeader.size()]);
+		quotes = listHeader.toArray(new String[listHeader.size()]);
 
 		// Needs at least one row, and that row must contain "--", or indexing throws here. With a
 		// regex split on "--", a quote that contains "--" splits at its first occurrence.
-		final String[] strFinalplanets = planets[0].split("--");
-		final String strQ = strFinalplanets[0];
-		final String strA = strFinalplanets[1];
+		final String[] strQuoteParts = quotes[0].split("--");
+		final String strQ = strQuoteParts[0];
+		final String strA = strQuoteParts[1];
 
-		intTotal = planets.length;
+		intTotal = quotes.length;
 
 		final Context context = this;
 
@@ -221,7 +221,7 @@ public class Activity_details_Authors extends Activity {
 					onSwitch(null);
 
 				}
-				if (toLeft && mPosition < planets.length - 1) {
+				if (toLeft && mPosition < quotes.length - 1) {
 					mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(
 							Activity_details_Authors.this,
 							android.R.anim.fade_in));
@@ -260,10 +260,10 @@ public class Activity_details_Authors extends Activity {
 	 */
 	public void onSwitch(View view) {
 
-		if (mPosition < planets.length) {
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+		if (mPosition < quotes.length) {
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			mTextSwitcher.setText(strQ);
 			tvauthor.setText(strA);
@@ -280,9 +280,9 @@ public class Activity_details_Authors extends Activity {
 				mPosition--;
 			}
 
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			mTextSwitcher.setText(strQ);
 
@@ -319,9 +319,9 @@ public class Activity_details_Authors extends Activity {
 
 		case 0:
 
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			dialog = new AlertDialog.Builder(Activity_details_Authors.this)
 					.setIcon(R.drawable.ic_launcher)
@@ -358,9 +358,9 @@ public class Activity_details_Authors extends Activity {
 	private void startShareMenuHandler() {
 		try {
 			// A malformed row or a failed chooser ends in the toast.
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Message From : "
 					+ strPackageName);
@@ -395,9 +395,9 @@ public class Activity_details_Authors extends Activity {
 				tv1.setText(IntCurrent + " of " + intTotal);
 			}
 
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			mTextSwitcher.setText(strQ);
 			tvauthor.setText(strA);
@@ -411,11 +411,11 @@ public class Activity_details_Authors extends Activity {
 		mTextSwitcher.setOutAnimation(this, android.R.anim.fade_out);
 
 		// At the last index nothing changes, including the label.
-		if (mPosition < planets.length - 1) {
+		if (mPosition < quotes.length - 1) {
 			mPosition++;
-			final String[] strFinalplanets = planets[mPosition].split("--");
-			final String strQ = strFinalplanets[0];
-			final String strA = strFinalplanets[1];
+			final String[] strQuoteParts = quotes[mPosition].split("--");
+			final String strQ = strQuoteParts[0];
+			final String strA = strQuoteParts[1];
 
 			mTextSwitcher.setText(strQ);
 			IntCurrent++;
