@@ -39,7 +39,7 @@ import java.util.List;
 public class Activity_details extends Activity {
 	private StartAppAd startAppAd = new StartAppAd(this);
 	GestureDetector gestureDetector;
-	DatabaseHelper dbHeplper;
+	DatabaseHelper dbHelper;
 	String[] quotes; // each stored as "quote--author"
 	int imageIdx = 0;
 	private int mPosition = -1; // index into quotes
@@ -77,10 +77,10 @@ public class Activity_details extends Activity {
 
 		relativeLayout = (RelativeLayout) findViewById(R.id.ll_id);
 
-		dbHeplper = new DatabaseHelper(getApplicationContext());
+		dbHelper = new DatabaseHelper(getApplicationContext());
 		// A copy failure is only printed; the queries below still run.
 		try {
-			dbHeplper.createDataBase();
+			dbHelper.createDataBase();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -163,7 +163,7 @@ public class Activity_details extends Activity {
 		}
 
 		// The same key that picks the background also picks the rows.
-		listHeader = dbHeplper.getAllHeaderDetails(sele);
+		listHeader = dbHelper.getAllHeaderDetails(sele);
 		quotes = listHeader.toArray(new String[listHeader.size()]);
 
 		// Needs at least one row, and that row must contain "--". Otherwise index 0 or 1 throws

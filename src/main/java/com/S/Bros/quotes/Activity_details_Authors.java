@@ -39,7 +39,7 @@ public class Activity_details_Authors extends Activity {
 	private StartAppAd startAppAd = new StartAppAd(this);
 
 	GestureDetector gestureDetector;
-	DatabaseHelper dbHeplper;
+	DatabaseHelper dbHelper;
 	String[] quotes; // each stored as "quote--author"
 	int imageIdx = 0;
 	private int mPosition = -1; // index into quotes
@@ -72,10 +72,10 @@ public class Activity_details_Authors extends Activity {
 		// The key does not change the background here.
 		relativeLayout.setBackgroundResource(R.drawable.f_d);
 		
-		dbHeplper = new DatabaseHelper(getApplicationContext());
+		dbHelper = new DatabaseHelper(getApplicationContext());
 		try {
 			// A copy failure is only printed; the query below still runs.
-			dbHeplper.createDataBase();
+			dbHelper.createDataBase();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -83,7 +83,7 @@ public class Activity_details_Authors extends Activity {
 		String sele = (ClsVarGlobal.StrSelected);
 
 		// The key must be non-null; it selects the author whose quotes are listed.
-		listHeader = dbHeplper.getAllAuthors_Quotes(sele);
+		listHeader = dbHelper.getAllAuthors_Quotes(sele);
 
 		quotes = listHeader.toArray(new String[listHeader.size()]);
 

@@ -24,17 +24,17 @@ public class Activity_main extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		DatabaseHelper dbHeplper = new DatabaseHelper(getApplicationContext());
+		DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
 		try {
-			dbHeplper.createDataBase();
+			dbHelper.createDataBase();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		Map<String, String> categories = dbHeplper.getAllCategories();
+		Map<String, String> categories = dbHelper.getAllCategories();
 		listKeys = new ArrayList<String>(categories.keySet());
 		listRows = new ArrayList<String>(categories.values());
-		listRows.addAll(dbHeplper.getAllAuthors());
+		listRows.addAll(dbHelper.getAllAuthors());
 
 		setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, listRows));
 	}
