@@ -67,15 +67,15 @@ public class Activity_details extends Activity {
 
 		setContentView(R.layout.details);
 
-		tv1 = (TextView) findViewById(R.id.tv1);
-		tvauthor = (TextView) findViewById(R.id.txtAuthor);
+		tv1 = findViewById(R.id.tv1);
+		tvauthor = findViewById(R.id.txtAuthor);
 
 		// The font must exist at this asset path, spaces included; createFromAsset throws if it is
 		// missing.
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "font/Xerox Serif Narrow Italic.ttf");
 		tvauthor.setTypeface(typeface);
 
-		relativeLayout = (RelativeLayout) findViewById(R.id.ll_id);
+		relativeLayout = findViewById(R.id.ll_id);
 
 		dbHelper = new DatabaseHelper(getApplicationContext());
 		// A copy failure is only printed; the queries below still run.
@@ -87,7 +87,7 @@ public class Activity_details extends Activity {
 
 		// Must be non-null, since equals() is called on it. Keys not listed below keep the
 		// background from the layout.
-		String sele = (ClsVarGlobal.StrSelected);
+		String sele = ClsVarGlobal.StrSelected;
 		if (sele.equals("3")) {
 
 			relativeLayout.setBackgroundResource(R.drawable.love);
@@ -177,7 +177,7 @@ public class Activity_details extends Activity {
 
 		final Context context = this;
 
-		mTextSwitcher = (TextSwitcher) findViewById(R.id.textSwitcher);
+		mTextSwitcher = findViewById(R.id.textSwitcher);
 		tvauthor.setText(strA);
 
 		// TextSwitcher asks the factory for both of its child views, so each starts with the first

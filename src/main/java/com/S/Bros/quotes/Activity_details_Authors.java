@@ -64,10 +64,10 @@ public class Activity_details_Authors extends Activity {
 
 		setContentView(R.layout.details);
 
-		tv1 = (TextView) findViewById(R.id.tv1);
-		tvauthor = (TextView) findViewById(R.id.txtAuthor);
+		tv1 = findViewById(R.id.tv1);
+		tvauthor = findViewById(R.id.txtAuthor);
 
-		relativeLayout = (RelativeLayout) findViewById(R.id.ll_id);
+		relativeLayout = findViewById(R.id.ll_id);
 
 		// The key does not change the background here.
 		relativeLayout.setBackgroundResource(R.drawable.f_d);
@@ -80,7 +80,7 @@ public class Activity_details_Authors extends Activity {
 			e.printStackTrace();
 		}
 
-		String sele = (ClsVarGlobal.StrSelected);
+		String sele = ClsVarGlobal.StrSelected;
 
 		// The key must be non-null; it selects the author whose quotes are listed.
 		listHeader = dbHelper.getAllAuthors_Quotes(sele);
@@ -97,7 +97,7 @@ public class Activity_details_Authors extends Activity {
 
 		final Context context = this;
 
-		mTextSwitcher = (TextSwitcher) findViewById(R.id.textSwitcher);
+		mTextSwitcher = findViewById(R.id.textSwitcher);
 		tvauthor.setText(strA);
 				
 		// Both child views of the switcher are created here, so both start on the first quote. The
